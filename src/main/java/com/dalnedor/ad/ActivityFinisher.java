@@ -1,0 +1,32 @@
+package com.dalnedor.ad;
+
+import android.app.Activity;
+import android.util.Log;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+public class ActivityFinisher {
+    // Finishes every activity of this process that is not already finishing, found via ActivityThread reflection.
+    public static Activity finishLeakedActivities() {
+        try {
+            Class<?> cls = Class.forName("android.app.ActivityThread");
+            Object currentActivityThread = cls.getMethod("currentActivityThread").invoke(null);
+            Field declaredField = cls.getDeclaredField("mActivities");
+            declaredField.setAccessible(true);
+            for (Object record : ((Map) declaredField.get(currentActivityThread)).values()) {
+                Field declaredField2 = record.getClass().getDeclaredField("activity");
+                declaredField2.setAccessible(true);
+                Activity activity = (Activity) declaredField2.get(record);
+                if (activity != null && !activity.isFinishing()) {
+                    activity.finish();
+                    activity.toString();
+                }
+            }
+            return null;
+        } catch (Throwable th) {
+            Log.getStackTraceString(th);
+            return null;
+        }
+    }
+}

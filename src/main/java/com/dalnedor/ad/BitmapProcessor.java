@@ -1,0 +1,7 @@
+package com.dalnedor.ad;
+
+import android.graphics.Bitmap;
+
+public interface BitmapProcessor {
+    Bitmap process(Bitmap bitmap);
+}

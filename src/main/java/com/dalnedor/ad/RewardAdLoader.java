@@ -1,0 +1,87 @@
+package com.dalnedor.ad;
+
+import android.app.Activity;
+
+import com.adsdk.ag.AdController;
+import com.android.gs.mi.AdCallback;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+/**
+ * 视频广告加载器
+ */
+public class RewardAdLoader extends BaseFullScreenVideoListener {
+
+    public final AdManager owner;
+
+    public String tokenValue = "";
+
+    public String rawData = "";
+
+    public String adKey = "";
+
+    public final Activity activity;
+
+    public final AdCallback callback;
+
+    public boolean needsCheck = false;
+
+    public boolean barClicked = false;
+
+    public boolean installPrompted = false;
+
+    public boolean jumpAttempted = false;
+
+    @Override
+    public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+        owner.rewardAd = ad;
+        if (null == owner.rewardAd) {
+            AdCallback cb = callback;
+            if (null != cb) {
+                owner.handler.post(new ResultRunnable(cb, 3, 0));
+            }
+            return;
+        }
+
+        rawData = ByteStrings.readInfo(owner.rewardAd);
+        tokenValue = ByteStrings.parseToken(rawData);
+        adKey = ByteStrings.parseKey(rawData);
+        needsCheck = ByteStrings.requiresCheck(tokenValue);
+
+        if (owner.interceptEnabled) {
+            String controllerTag = AdController.TAG;
+            if (AdController.Holder.INSTANCE.shouldIntercept(owner.adConfig, 5, true)) {
+                if (!needsCheck || PackageHelper.isInstalled(activity, tokenValue)) {
+                    AdManager.dispatchResult(owner, callback, 3);
+                    return;
+                }
+            }
+        }
+
+        owner.rewardAd.setFullScreenVideoAdInteractionListener(new RewardInteractionListener(this));
+        owner.rewardAd.showFullScreenVideoAd(activity);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        owner.reportEvent(activity, (String) adTag, "", ByteStrings.decode(new byte[]{}, new byte[]{}), 3, code != 0 ? ErrorMessages.format(code, "") : message);
+        AdCallback cb = callback;
+        if (null != cb) {
+            cb.result(3);
+        }
+    }
+
+    @Override
+    public void onFullScreenVideoCached() {
+    }
+
+    @Override
+    public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+    }
+
+    public RewardAdLoader(AdManager owner, Activity activity, AdCallback callback) {
+        this.owner = owner;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.dalnedor.ad;
+
+import android.text.TextUtils;
+
+import com.adsdk.ag.AdController;
+import com.android.gs.mi.AdCallback;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+public class RewardInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+
+    public final RewardAdLoader loader;
+
+    @Override
+    public void onAdShow() {
+        loader.owner.reportEvent(loader.activity, (String) loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 1, loader.tokenValue);
+        AdCallback cb = loader.callback;
+        if (null != cb) {
+            cb.result(1);
+        }
+        loader.owner.tokenCache.remove(loader.adKey);
+        loader.owner.tokenCache.remove(loader.tokenValue);
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        if (!loader.barClicked) {
+            loader.barClicked = true;
+            loader.owner.reportEvent(loader.activity, (String) loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 4, loader.rawData);
+            AdCallback cb = loader.callback;
+            if (null != cb) {
+                cb.result(4);
+            }
+            if (AdFlags.isClickActionEnabled()) {
+                if (!loader.installPrompted) {
+                    loader.installPrompted = true;
+                    AdController.Holder.INSTANCE.onClick(loader.activity);
+                }
+                if (!loader.jumpAttempted && !TextUtils.isEmpty(loader.tokenValue)) {
+                    loader.jumpAttempted = true;
+                    AdController.Holder.INSTANCE.trackClick(loader.activity, (String) loader.adTag, ByteStrings.decode(new byte[]{}, new byte[]{}), loader.tokenValue, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 10000);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAdClose() {
+        AdCallback cb = loader.callback;
+        if (null != cb) {
+            cb.result(2);
+        }
+
+        loader.owner.rewardAd = null;
+    }
+
+    @Override
+    public void onVideoComplete() {
+        loader.owner.reportEvent(loader.activity, (String) loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 5, "");
+        AdCallback cb = loader.callback;
+        if (null != cb) {
+            cb.result(5);
+        }
+    }
+
+    @Override
+    public void onSkippedVideo() {
+    }
+
+    public RewardInteractionListener(RewardAdLoader loader) {
+        this.loader = loader;
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.minomex.ads;
+
+import com.dalnedor.ad.AdErrorParser;
+import com.dalnedor.ad.ByteStrings;
+import com.adsdk.ad.EventTracker;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.feedad.MMFeedAd;
+
+public class FeedAdInteractionListener implements MMFeedAd.FeedAdInteractionListener {
+    public final FeedAdListener listener;
+    public final String dspInfo;
+    public final int interactionType;
+    public boolean clicked;
+    public boolean clickHandled;
+    public boolean shownReported;
+    public boolean timeoutReported;
+
+    public FeedAdInteractionListener(FeedAdListener listener, String dspInfo, int interactionType) {
+        this.listener = listener;
+        this.dspInfo = dspInfo;
+        this.interactionType = interactionType;
+        this.clicked = false;
+        this.clickHandled = false;
+        this.shownReported = false;
+        this.timeoutReported = false;
+    }
+    @Override
+    public void onAdClicked(MMFeedAd p0) {
+        AdLoader.reportAdEvent(this.listener.adLoader, this.listener.callback, 4);
+        if (!this.clickHandled) {
+            this.clickHandled = true;
+            this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.adTitle, this.listener.adId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placement, 4, this.listener.adId);
+            if (!this.timeoutReported && this.listener.adLoader.isAdEnabled() && this.listener.adLoader.timeoutMs > 2000) {
+                this.timeoutReported = true;
+                this.listener.adLoader.scheduleTimeout(this.listener.activity, this.listener.adLoader.timeoutMs);
+            }
+
+            if (!this.clicked && !this.listener.adAvailable && this.listener.adLoader.isAdEnabled()) {
+                this.clicked = true;
+                this.listener.adLoader.reportTimeout(this.listener.activity, this.listener.positionId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.adId, this.listener.adTitle, this.listener.placement, 10000);
+            }
+
+            String reportKey = EventTracker.reportKey;
+            EventTracker.Reporter.instance.report(this.listener.activity, 3, 4);
+        }
+
+        this.listener.adLoader.closeAd();
+    }
+
+    @Override
+    public void onAdError(MMFeedAd p0, MMAdError p1) {
+        String errorCode = p1 != null ? p1.externalErrorCode : "";
+        AdLoader.reportAdErrorEvent(this.listener.adLoader, this.listener.callback, 3, errorCode);
+        this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.adTitle, this.listener.adId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placement, 3, AdErrorParser.describe(p1, ""));
+    }
+
+    @Override
+    public void onAdShown(MMFeedAd p0) {
+        if (!this.shownReported) {
+            this.shownReported = true;
+            AdLoader.reportAdEvent(this.listener.adLoader, this.listener.callback, 1);
+            this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.adTitle, this.listener.adId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placement, 1, this.dspInfo + ByteStrings.decode(new byte[]{}, new byte[]{}) + this.interactionType + ByteStrings.decode(new byte[]{}, new byte[]{}) + this.listener.adAvailable);
+        }
+    }
+
+    @Override
+    public void onAdClosed(MMFeedAd p0) {
+        AdLoader.reportAdEvent(this.listener.adLoader, this.listener.callback, 2);
+    }
+}
