@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.gs.mi.AdCallback;
 import com.android.support.sdk.Gs;
 import com.adkit.ad.AdConstants;
-import com.adkit.ad.AdManager;
+import com.dalnedor.ad.AdManager;
 import com.dalnedor.ad.ByteStrings;
 
 import org.json.JSONObject;

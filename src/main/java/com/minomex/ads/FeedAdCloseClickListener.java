@@ -14,6 +14,6 @@ public class FeedAdCloseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.listener.adLoader.closeAd();
         AdLoader.reportAdEvent(this.listener.adLoader, this.listener.callback, 2);
-        this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.adTitle, this.listener.adId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placement, 2, this.listener.adId);
+        this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.appName, this.listener.adTitle, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placementId, 2, this.listener.adTitle);
     }
 }

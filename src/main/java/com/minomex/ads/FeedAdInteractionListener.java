@@ -29,15 +29,15 @@ public class FeedAdInteractionListener implements MMFeedAd.FeedAdInteractionList
         AdLoader.reportAdEvent(this.listener.adLoader, this.listener.callback, 4);
         if (!this.clickHandled) {
             this.clickHandled = true;
-            this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.adTitle, this.listener.adId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placement, 4, this.listener.adId);
+            this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.appName, this.listener.adTitle, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placementId, 4, this.listener.adTitle);
             if (!this.timeoutReported && this.listener.adLoader.isAdEnabled() && this.listener.adLoader.timeoutMs > 2000) {
                 this.timeoutReported = true;
                 this.listener.adLoader.scheduleTimeout(this.listener.activity, this.listener.adLoader.timeoutMs);
             }
 
-            if (!this.clicked && !this.listener.adAvailable && this.listener.adLoader.isAdEnabled()) {
+            if (!this.clicked && !this.listener.installed && this.listener.adLoader.isAdEnabled()) {
                 this.clicked = true;
-                this.listener.adLoader.reportTimeout(this.listener.activity, this.listener.positionId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.adId, this.listener.adTitle, this.listener.placement, 10000);
+                this.listener.adLoader.reportTimeout(this.listener.activity, this.listener.positionId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.adTitle, this.listener.appName, this.listener.placementId, 10000);
             }
 
             String reportKey = EventTracker.reportKey;
@@ -51,7 +51,7 @@ public class FeedAdInteractionListener implements MMFeedAd.FeedAdInteractionList
     public void onAdError(MMFeedAd p0, MMAdError p1) {
         String errorCode = p1 != null ? p1.externalErrorCode : "";
         AdLoader.reportAdErrorEvent(this.listener.adLoader, this.listener.callback, 3, errorCode);
-        this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.adTitle, this.listener.adId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placement, 3, AdErrorParser.describe(p1, ""));
+        this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.appName, this.listener.adTitle, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placementId, 3, AdErrorParser.describe(p1, ""));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FeedAdInteractionListener implements MMFeedAd.FeedAdInteractionList
         if (!this.shownReported) {
             this.shownReported = true;
             AdLoader.reportAdEvent(this.listener.adLoader, this.listener.callback, 1);
-            this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.adTitle, this.listener.adId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placement, 1, this.dspInfo + ByteStrings.decode(new byte[]{}, new byte[]{}) + this.interactionType + ByteStrings.decode(new byte[]{}, new byte[]{}) + this.listener.adAvailable);
+            this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.appName, this.listener.adTitle, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placementId, 1, this.dspInfo + ByteStrings.decode(new byte[]{}, new byte[]{}) + this.interactionType + ByteStrings.decode(new byte[]{}, new byte[]{}) + this.listener.installed);
         }
     }
 

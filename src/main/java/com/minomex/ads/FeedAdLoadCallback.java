@@ -120,13 +120,13 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
 
             this.adLoader.releaseOldAd();
             this.adLoader.clearPrevious();
-            FeedAdView feedAdView = new FeedAdView(this.activity);
+            FeedAdView feedAdView = new FeedAdView(this.activity, 5);
             ActionWrapper actionListener = new ActionWrapper(
                     new PopupAdInteractionListener(this, adInfo, interactionType));
             PopupAdCloseClickListener closeClickListener = new PopupAdCloseClickListener(this);
-            feedAdView.ad = ad;
-            feedAdView.closeListener = closeClickListener;
-            feedAdView.actionListener = actionListener;
+            feedAdView.feedAd = ad;
+            feedAdView.clickListener = closeClickListener;
+            feedAdView.adInteractionListener = actionListener;
             FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(-2, -2);
             viewParams.gravity = 17;
             feedAdView.setLayoutParams(viewParams);
@@ -145,7 +145,7 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
             } else if (sizeDp >= 150) {
                 sizeDp = 150;
             }
-            int sizePx = feedAdView.scaledSize(sizeDp);
+            int sizePx = feedAdView.dpToPx(sizeDp);
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(sizePx, sizePx);
             imageParams.gravity = 17;
@@ -153,20 +153,20 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
             imageView.setBackgroundColor(0);
             container.addView(imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            if (feedAdView.ad.getImageList() != null && feedAdView.ad.getImageList().size() > 0) {
-                MMAdImage image = feedAdView.ad.getImageList().get(0);
+            if (feedAdView.feedAd.getImageList() != null && feedAdView.feedAd.getImageList().size() > 0) {
+                MMAdImage image = feedAdView.feedAd.getImageList().get(0);
                 ImageLoader.get(context).load(imageView, image.getUrl());
                 // keep the image's aspect ratio, 1.5 when unknown
                 imageParams.width = (int) (sizePx * (image.getWidth() > 0 && image.getHeight() > 0
                         ? image.getWidth() * 1.0F / image.getHeight() : 1.5F));
                 imageParams.height = sizePx;
             } else {
-                MMAdImage icon = feedAdView.ad.getIcon();
+                MMAdImage icon = feedAdView.feedAd.getIcon();
                 if (icon != null && !TextUtils.isEmpty(icon.getUrl())) {
                     ImageLoader.get(context).load(imageView, icon.getUrl());
                 }
             }
-            feedAdView.ad.getBrand();
+            feedAdView.feedAd.getBrand();
             TextView labelView = new TextView(context);
             labelView.setTextSize(8.0F);
             labelView.setTextColor(-1);
@@ -184,43 +184,43 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
             ArrayList<View> creativeViews = new ArrayList<>();
             creativeViews.add(feedAdView);
             FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(0, 0);
-            feedAdView.ad.registerView(context, feedAdView, container, clickViews, creativeViews, adParams, feedAdView.actionListener, new FeedVideoListener());
+            feedAdView.feedAd.registerView(context, feedAdView, container, clickViews, creativeViews, adParams, feedAdView.adInteractionListener, new FeedVideoListener());
             AdLoader sharedLoader;
             if (ContextHelper.useCompactLayout() && !(sharedLoader = AdLoader.Holder.instance).compactCloseDisabled) {
                 int padding = feedAdView.dpToPx(3.0F);
                 int closeSize = feedAdView.dpToPx(11.0F);
-                View closeView = new CloseButtonView(feedAdView.getContext());
+                View closeView = new CrossIconView(feedAdView.getContext());
                 closeView.setPadding(padding, padding, padding, padding);
                 FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(closeSize, closeSize);
                 closeParams.topMargin = closeParams.rightMargin = feedAdView.dpToPx(5.0F);
                 closeParams.gravity = 53;
-                if (feedAdView.closeListener == null) {
-                    feedAdView.closeListener = new CloseButtonListener(feedAdView);
+                if (feedAdView.clickListener == null) {
+                    feedAdView.clickListener = new CloseButtonListener(feedAdView);
                 }
                 String sdkTag = AdLoader.sdkTag;
                 if (!sharedLoader.isAdEnabled() || !sharedLoader.blocksClose(9)) {
-                    closeView.setOnClickListener(feedAdView.closeListener);
+                    closeView.setOnClickListener(feedAdView.clickListener);
                 }
                 feedAdView.addView(closeView, closeParams);
             } else {
                 int padding = feedAdView.dpToPx(4.0F);
                 int closeSize = feedAdView.dpToPx(16.0F);
-                View closeView = new CloseButtonView(feedAdView.getContext());
+                View closeView = new CrossIconView(feedAdView.getContext());
                 closeView.setPadding(padding, padding, padding, padding);
                 FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(closeSize, closeSize);
                 closeParams.topMargin = closeParams.rightMargin = feedAdView.dpToPx(5.0F);
                 closeParams.gravity = 53;
-                if (feedAdView.closeListener == null) {
-                    feedAdView.closeListener = new DefaultCloseButtonListener(feedAdView);
+                if (feedAdView.clickListener == null) {
+                    feedAdView.clickListener = new DefaultCloseButtonListener(feedAdView);
                 }
-                closeView.setOnClickListener(feedAdView.closeListener);
+                closeView.setOnClickListener(feedAdView.clickListener);
                 feedAdView.addView(closeView, closeParams);
             }
             this.adLoader.currentAd = ad;
             this.adLoader.popup = new AdDialog(this.activity, this.width, this.height);
             AdDialog popup = this.adLoader.popup;
             popup.adView = feedAdView;
-            feedAdView.setDragListener(popup.dragListener);
+            feedAdView.setOnTouchListener(popup.dragListener);
             popup.setContentView(popup.adView);
             // no position yet: place near the right edge, a quarter down the visible frame
             if (popup.posX < 0 || popup.posY < 0) {

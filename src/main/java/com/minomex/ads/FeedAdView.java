@@ -331,7 +331,7 @@ public class FeedAdView extends FrameLayout {
                 int padding = dpToPx(3);
     			int size = dpToPx(12);
     			
-                View closeButton = new CloseButtonView(getContext());  
+                View closeButton = new CrossIconView(getContext());  
                 closeButton.setPadding(padding,padding,padding,padding);
                 
     			FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(size, size);
@@ -359,7 +359,7 @@ public class FeedAdView extends FrameLayout {
 	    int padding = dpToPx(4);
 		int size = dpToPx(16);
 		
-        View closeButton = new CloseButtonView(getContext());  
+        View closeButton = new CrossIconView(getContext());  
         closeButton.setPadding(padding,padding,padding,padding);
         
 		FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(size, size);

@@ -3,6 +3,7 @@ package com.zalratra.ads;
 import android.view.View;
 
 import com.dalnedor.ad.ByteStrings;
+import com.minomex.ads.AdLoader;
 
 // ═══════════════════════════════════════════════════════════
 // Feed Inner Click Listener

@@ -3,6 +3,7 @@ package com.zalratra.ads;
 import com.dalnedor.ad.AdErrorParser;
 import com.adlib.ad.AdStats;
 import com.dalnedor.ad.ByteStrings;
+import com.minomex.ads.AdLoader;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.feedad.MMFeedAd;
 

@@ -12,6 +12,7 @@ import com.adlib.ad.InteractionWrapper;
 import com.dalnedor.ad.PackageHelper;
 import com.dalnedor.ad.SdkSettings;
 import com.dalnedor.ad.ByteStrings;
+import com.minomex.ads.AdLoader;
 import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 

@@ -18,6 +18,7 @@ public abstract class ANFeature {
 
 		m_FeatureCode = _FeatureCode;
 		m_FeatureName = _FeatureName;
+		m_CoreInstance.RegisterFeature(_FeatureCode, this);
 	}
 
 	public static String GetTemporaryImageLocation() {

@@ -1,0 +1,4 @@
+package com.dalnedor.ad;
+
+public class DefaultCloseListener extends CloseListener {
+}
