@@ -52,16 +52,16 @@ public class GameSdkTest {
     };
 
     // The stand-in config server's answer for a key; the hidden keys all read as ""
-    static void answer(String key, String json) throws Exception {
+    public static void answer(String key, String json) throws Exception {
         Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), key).toPath(),
                 json.getBytes(StandardCharsets.UTF_8));
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append('|');
@@ -72,12 +72,12 @@ public class GameSdkTest {
         return out.toString();
     }
 
-    static String shownDialog() {
+    public static String shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
     }
 
-    static PopupWindow popup() {
+    public static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
