@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -83,7 +85,8 @@ public class LauncherScenario {
         String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.substring(kind.length()).replaceFirst("^:", "");
         switch (kind) {
-            case "tap": tap(arg); break;
+            case "tap": top(arg).performClick(); break;
+            case "drag": drag(arg.split(",")); break;
             case "grant": case "deny": answerPermissions(kind.equals("grant")); break;
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
             case "back": back(); break;
@@ -115,16 +118,30 @@ public class LauncherScenario {
         return shown;
     }
 
-    private void tap(String text) {
+    // The visible view to tap with that label, in the top window that has one
+    private static View top(String text) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View view = find(windows.get(i), text);
             if (view != null) {
-                view.performClick();
-                return;
+                return view;
             }
         }
         throw new IllegalArgumentException("nothing to tap named " + text);
+    }
+
+    private static void drag(String[] args) {
+        View view = top(args[0]);
+        float dx = Float.parseFloat(args[1]);
+        float dy = Float.parseFloat(args[2]);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, dx, dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, dx, dy, 0));
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            System.out.println("  now at left " + params.leftMargin + ", top " + params.topMargin);
+        }
     }
 
     private static View find(View view, String text) {
