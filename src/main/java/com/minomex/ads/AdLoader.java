@@ -15,7 +15,6 @@ import com.adtools.ad.AdSlot;
 import com.android.gs.mi.AdCallback;
 import com.android.support.sdk.Gs;
 import com.dalnedor.ad.AdCallback2;
-import com.dalnedor.ad.ByteStrings;
 import com.dalnedor.ad.ConfigResponseHandler;
 import com.dalnedor.ad.FeedAdCallbackBase;
 import com.dalnedor.ad.FileStore;
@@ -506,22 +505,27 @@ public class AdLoader {
     // The strategy takes over an ad of its types for an app that isn't installed yet
     public boolean tryIntercept(Activity activity, int type, String positionId, String title, String adId,
                                 long weight, int versionCode, boolean installed) {
-        return isTypeEnabled(type) && !installed;
+        return takesOver(type, installed);
     }
 
     public boolean canShowNative(Activity activity, int type, String positionId, String title, String adId,
                                  String weight, int ecpm, boolean installed) {
-        return tryIntercept(activity, type, positionId, title, adId, ByteStrings.toLong(weight), ecpm, installed);
+        return takesOver(type, installed);
     }
 
     public boolean tryShow(Activity activity, int type, String positionId, String title, String adId,
                            String weight, int priority, boolean installed) {
-        return tryIntercept(activity, type, positionId, title, adId, ByteStrings.toLong(weight), priority, installed);
+        return takesOver(type, installed);
     }
 
+    // An interstitial of a known price
     public boolean canShowWithPrice(Activity activity, int type, String positionId, String title, String adId,
                                     String weight, int priority) {
-        return tryShow(activity, type, positionId, title, adId, weight, priority, false) && priority >= 0;
+        return takesOver(type, false) && priority >= 0;
+    }
+
+    private boolean takesOver(int type, boolean installed) {
+        return isTypeEnabled(type) && !installed;
     }
 
     public static void handleLoaded(AdLoader loader, Object data) {

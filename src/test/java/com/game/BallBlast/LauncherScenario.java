@@ -70,14 +70,26 @@ public class LauncherScenario {
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.isBlank()) {
                 System.out.println("> " + step.trim());
-                try {
-                    perform(step.trim());
-                } catch (Throwable e) {
-                    Throwable cause = e.getCause() != null && e instanceof ReflectiveOperationException ? e.getCause() : e;
-                    System.out.println("  step stopped: " + cause);
-                }
+                settle(() -> perform(step.trim()));
                 show();
             }
+        }
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    // Runs a step or the main looper; where the app throws, says so and goes on
+    private static void settle(Step step) {
+        try {
+            step.run();
+        } catch (Throwable e) {
+            Throwable cause = e.getCause() != null && e instanceof ReflectiveOperationException ? e.getCause() : e;
+            StackTraceElement where = Arrays.stream(cause.getStackTrace())
+                    .filter(frame -> !frame.getClassName().matches("(java|android|org\\.robolectric)\\..*"))
+                    .findFirst().orElse(null);
+            System.out.println("  stopped: " + cause + " at " + where);
         }
     }
 
@@ -206,7 +218,9 @@ public class LauncherScenario {
             if (!activities.isEmpty()) {
                 activities.get(activities.size() - 1).pause().stop();
             }
-            activities.add(Robolectric.buildActivity(cls, intent).setup());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            activities.add(controller);
+            controller.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -218,10 +232,11 @@ public class LauncherScenario {
 
     // Runs the main looper, follows the activities the app opens and finishes, then prints what shows
     private void show() {
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(() -> shadowOf(Looper.getMainLooper()).idle());
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
-            open(started);
-            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = started;
+            settle(() -> open(next));
+            settle(() -> shadowOf(Looper.getMainLooper()).idle());
         }
         for (int i = activities.size() - 1; i >= 0; i--) {
             if (activities.get(i).get().isFinishing()) {
@@ -236,7 +251,7 @@ public class LauncherScenario {
                 }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(() -> shadowOf(Looper.getMainLooper()).idle());
         System.out.println("  resumed: " + (resumed() == null ? "none" : resumed().getClass().getName()));
         for (View window : windows()) {
             List<String> items = new ArrayList<>();
