@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.QueuedWork;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.TextView;
+
+import com.minomex.ads.AdLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +77,9 @@ public class LauncherScenario {
                 show();
             }
         }
+        // the config caches are written off the main thread: let them finish before the run ends
+        AdLoader.Holder.INSTANCE.executor.submit(() -> { }).get();
+        QueuedWork.waitToFinish();
     }
 
     private interface Step {
@@ -298,27 +304,26 @@ public class LauncherScenario {
 
     // EXPR: (new Class(args) | Class.method(args) | $name) followed by .method(args)...
     private Object evaluate(String expr) throws Exception {
-        List<String> calls = splitTop(expr.trim(), '.');
+        List<String> parts = splitTop(expr.trim(), '.');
         Object target;
-        int next;
-        if (calls.get(0).startsWith("new ")) {
-            String head = calls.get(0).substring(4);
-            target = invoke(Class.forName(qualified(head.substring(0, head.indexOf('(')))), null, "<init>", args(head));
-            next = 1;
-        } else if (calls.get(0).startsWith("$")) {
-            target = vars.get(calls.get(0).substring(1));
-            next = 1;
+        int next = 1;
+        if (parts.get(0).startsWith("$")) {
+            target = vars.get(parts.get(0).substring(1));
         } else {
-            int split = 0;
-            while (!calls.get(split + 1).contains("(")) {
-                split++;
+            while (!parts.get(next - 1).contains("(")) {
+                next++;
             }
-            String cls = String.join(".", calls.subList(0, split + 1));
-            String call = calls.get(split + 1);
-            target = invoke(Class.forName(qualified(cls)), null, call.substring(0, call.indexOf('(')), args(call));
-            next = split + 2;
+            String head = String.join(".", parts.subList(0, next));
+            int open = head.indexOf('(');
+            if (head.startsWith("new ")) {
+                target = invoke(Class.forName(qualified(head.substring(4, open))), null, "<init>", args(head));
+            } else {
+                int dot = head.lastIndexOf('.', open);
+                target = invoke(Class.forName(qualified(head.substring(0, dot))), null, head.substring(dot + 1, open),
+                        args(head));
+            }
         }
-        for (String call : calls.subList(next, calls.size())) {
+        for (String call : parts.subList(next, parts.size())) {
             target = invoke(target.getClass(), target, call.substring(0, call.indexOf('(')), args(call));
         }
         return target;
