@@ -13,8 +13,6 @@ import android.widget.FrameLayout;
 public class UnityPlayer extends FrameLayout {
     public static Activity currentActivity;
 
-    private boolean paused;
-
     public UnityPlayer(Context context) {
         super(context);
     }
@@ -24,16 +22,10 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void pause() {
-        paused = true;
         Log.i("Unity", "player paused");
     }
 
     public void resume() {
-        paused = false;
         Log.i("Unity", "player resumed");
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 }
