@@ -90,11 +90,7 @@ public class PermissionActivitiesTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
-        idle(14);
-        assertSame(first, ShadowDialog.getLatestDialog());
-        idle(1);
-        assertNotSame(first, ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertShownAgain15sLater(first);
     }
 
     @Test
@@ -114,6 +110,10 @@ public class PermissionActivitiesTest {
         Dialog first = ShadowDialog.getLatestDialog();
         first.cancel();
         shadowOf(Looper.getMainLooper()).idle();
+        assertShownAgain15sLater(first);
+    }
+
+    private void assertShownAgain15sLater(Dialog first) {
         idle(14);
         assertSame(first, ShadowDialog.getLatestDialog());
         idle(1);
