@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.android.gs.mi.AdCallback;
 import com.android.support.sdk.Gs;
@@ -47,8 +48,13 @@ public class AdManager {
         bidConfigStore = new FileStore(context, CONFIG_KEY + "_bid");
     }
 
-    // Asks for the reward config, then shows the reward video at the placement it gives
+    // Asks for the reward config, unless a kept answer holds, then shows the reward video at the placement it gives
     public void requestReward(Activity activity, AdCallback callback, String fallbackUrl, String adType) {
+        String kept = bidConfigStore.get(CONFIG_KEY);
+        if (!TextUtils.isEmpty(kept)) {
+            handler.post(new ConfigResultRunnable(new AdConfigCallback2(this, callback, fallbackUrl, adType, activity), kept));
+            return;
+        }
         Gs.request(activity, CONFIG_KEY, new ConfigCallbackWrapper(this,
                 new AdConfigCallback2(this, callback, fallbackUrl, adType, activity), CONFIG_KEY));
     }

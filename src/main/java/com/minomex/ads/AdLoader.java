@@ -218,8 +218,13 @@ public class AdLoader {
         return context != null;
     }
 
-    // Asks for the global config; the answer goes to the settings, then to the callback
+    // Asks for the global config, unless a kept answer holds; the answer goes to the settings, then to the callback
     public void requestAds(Activity activity, AdCallback2 callback) {
+        String kept = remoteStore.get(CONFIG_KEY);
+        if (!TextUtils.isEmpty(kept)) {
+            handler.post(new CallbackResultTask(new ConfigResponseHandler(this, callback, activity), kept));
+            return;
+        }
         Gs.request(activity, CONFIG_KEY, new ConfigResultCallback(this,
                 new ConfigResponseHandler(this, callback, activity), CONFIG_KEY));
     }

@@ -93,6 +93,30 @@ public class AdLayerTest {
     }
 
     @Test
+    public void keptConfigAnswersAreAppliedUntilTheyExpireThenTheServiceIsAsked() throws Exception {
+        loader.init(activity);
+        AdManager manager = new AdManager(activity);
+        answer(AdLoader.CONFIG_KEY, "{\"\":3}");
+        answer(AdManager.CONFIG_KEY, "{\"\":\"b:1\"}");
+        loader.remoteStore.put(AdLoader.CONFIG_KEY, "{\"\":7}");
+        manager.bidConfigStore.put(AdManager.CONFIG_KEY, "{\"\":\"a:1\"}");
+        loader.requestAds(activity, null);
+        manager.requestReward(activity, callback, "", "reward");
+        idle(0);
+        assertEquals(7, AdLoader.getSplashInterval(loader));
+        assertEquals("a:1", manager.primaryStore.url);
+
+        loader.remoteStore.setExpiry(1);
+        manager.bidConfigStore.setExpireTime(1);
+        Thread.sleep(5);
+        loader.requestAds(activity, null);
+        manager.requestReward(activity, callback, "", "reward");
+        idle(0);
+        assertEquals(3, AdLoader.getSplashInterval(loader));
+        assertEquals("b:1", manager.primaryStore.url);
+    }
+
+    @Test
     public void dspConfigFailsWhenEmptyOffOrWithoutSourceElseShowsTheIconPopup() throws Exception {
         loader.popupWidth = 80;
         loader.popupHeight = 75;
