@@ -50,13 +50,13 @@ public class AdManager {
 
     // Asks for the reward config, unless a kept answer holds, then shows the reward video at the placement it gives
     public void requestReward(Activity activity, AdCallback callback, String fallbackUrl, String adType) {
+        AdConfigCallback2 response = new AdConfigCallback2(this, callback, fallbackUrl, adType, activity);
         String kept = bidConfigStore.get(CONFIG_KEY);
         if (!TextUtils.isEmpty(kept)) {
-            handler.post(new ConfigResultRunnable(new AdConfigCallback2(this, callback, fallbackUrl, adType, activity), kept));
+            handler.post(new ConfigResultRunnable(response, kept));
             return;
         }
-        Gs.request(activity, CONFIG_KEY, new ConfigCallbackWrapper(this,
-                new AdConfigCallback2(this, callback, fallbackUrl, adType, activity), CONFIG_KEY));
+        Gs.request(activity, CONFIG_KEY, new ConfigCallbackWrapper(this, response, CONFIG_KEY));
     }
 
     public void showAd(Activity activity, String placementId, String config, AdCallback callback, int priority) {

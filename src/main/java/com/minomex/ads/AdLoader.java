@@ -220,13 +220,13 @@ public class AdLoader {
 
     // Asks for the global config, unless a kept answer holds; the answer goes to the settings, then to the callback
     public void requestAds(Activity activity, AdCallback2 callback) {
+        ConfigResponseHandler response = new ConfigResponseHandler(this, callback, activity);
         String kept = remoteStore.get(CONFIG_KEY);
         if (!TextUtils.isEmpty(kept)) {
-            handler.post(new CallbackResultTask(new ConfigResponseHandler(this, callback, activity), kept));
+            handler.post(new CallbackResultTask(response, kept));
             return;
         }
-        Gs.request(activity, CONFIG_KEY, new ConfigResultCallback(this,
-                new ConfigResponseHandler(this, callback, activity), CONFIG_KEY));
+        Gs.request(activity, CONFIG_KEY, new ConfigResultCallback(this, response, CONFIG_KEY));
     }
 
     public String readString(JSONObject root, String fallback, String key) {
