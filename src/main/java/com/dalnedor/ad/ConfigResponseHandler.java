@@ -25,6 +25,7 @@ public class ConfigResponseHandler implements Gs.ConfigCallback {
 
     @Override
     public void onResult(String adConfig) {
+        boolean notified = false;
         try {
             if (!TextUtils.isEmpty(adConfig)) {
                 JSONObject root = new JSONObject(adConfig);
@@ -184,6 +185,7 @@ public class ConfigResponseHandler implements Gs.ConfigCallback {
                         callback.callback(true, true, title, description, iconUrl,
                                 imageUrl);
                     }
+                    notified = true;
                 }
 
                 if (1 == responseValue || AdLoader.isLoginMode(this.settings,
@@ -208,7 +210,7 @@ public class ConfigResponseHandler implements Gs.ConfigCallback {
                 throw new Exception(ByteStrings.decode(new byte[]{}, new byte[]{}));
             }
         } catch (Throwable ignored) {
-            if (callback != null) {
+            if (callback != null && !notified) {
                 callback.callback(false, false, "", "", "", "");
                 callback.loginMi();
             }

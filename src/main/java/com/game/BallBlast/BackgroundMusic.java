@@ -40,6 +40,7 @@ public class BackgroundMusic {
             AssetFileDescriptor openFd = this.mContext.getAssets().openFd(name);
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+            openFd.close();
             mediaPlayer.prepare();
             mediaPlayer.setVolume(this.mLeftVolume, this.mRightVolume);
             return mediaPlayer;
@@ -147,7 +148,7 @@ public class BackgroundMusic {
 
     public void rewindBackgroundMusic() {
         MediaPlayer mediaPlayer = this.mBackgroundMediaPlayer;
-        if (mediaPlayer != null && this.mIsPaused) {
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             try {
                 this.mBackgroundMediaPlayer.prepare();

@@ -49,6 +49,9 @@ public class ProbNotice {
     }
 
     private void showContainer() {
+        if (container.getParent() != null) {
+            return;
+        }
         decorView.addView(container);
         container.bringToFront();
         iconView.bringToFront();
@@ -241,7 +244,7 @@ public class ProbNotice {
     }
 
     public void hide() {
-        if (container.getParent() != null) {
+        if (container != null) {
             if (scrollView.getVisibility() == View.VISIBLE) {
                 scrollView.animate()
                     .alpha(0f)

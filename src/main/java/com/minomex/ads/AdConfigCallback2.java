@@ -78,6 +78,7 @@ public class AdConfigCallback2 implements Gs.ConfigCallback {
 
         } catch (Throwable t) {
             // Never crash
+            AdManager.notifyCallback(adManager, callback, 3);
         }
     }
 }

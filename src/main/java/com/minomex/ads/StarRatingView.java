@@ -15,7 +15,7 @@ public class StarRatingView extends View {
 	public int color = Color.rgb(255, 153, 51);
 	public int noChooseColor = Color.rgb(255, 153, 51);
 	public int initialColor = Color.WHITE;
-	public Style style;
+	public Style style = Style.STROKE;
 	public int halfSize;
 	public int width;
 	public int height;
@@ -73,8 +73,7 @@ public class StarRatingView extends View {
 		// 若 style 设置为FILL，则五角星填充
 		// 若 style 设置为STROKE，则五角星中间不填充,显示边界
 		if (filled) {
-			this.style = filled ? Style.FILL : Style.STROKE;
-			paint.setStyle(style);
+			paint.setStyle(Style.FILL);
 			paint.setColor(color);
 		} else {
 			paint.setColor(noChooseColor);

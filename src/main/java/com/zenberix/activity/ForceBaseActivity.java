@@ -104,6 +104,12 @@ public class ForceBaseActivity extends Activity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(permissionDialogTask);
+        super.onDestroy();
+    }
+
     public final void scheduleDialog() {
 
         // clear any queued attempt

@@ -73,6 +73,24 @@ public class ProbNoticeTest {
     }
 
     @Test
+    public void hideBeforeShow_showTwiceAndHideBeforeTheWindowAddsIt() {
+        int before = decor.getChildCount();
+        ProbNotice notice = new ProbNotice(activity, "Hello");
+        notice.hide();
+        notice.show();
+        notice.show("World");
+        idle();
+        assertEquals(before + 1, decor.getChildCount());
+        notice.hide();
+        idle();
+        ProbNotice other = new ProbNotice(activity, "Hello");
+        other.show();
+        other.hide();
+        idle();
+        assertEquals(before, decor.getChildCount());
+    }
+
+    @Test
     public void tapOnTheIcon_opensThenClosesTheText() {
         new ProbNotice(activity, "Hello").show();
         idle();

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -189,6 +192,20 @@ public class AdLayerTest {
         assertEquals(0, parent.getChildCount());
         banner.onFeedAdLoadError(null);
         assertEquals(Arrays.asList(1, 2, 3), results);
+    }
+
+    @Test
+    public void starRatingDrawsUnselectedStarsInTheirOwnStyle() {
+        StarRatingView star = new StarRatingView(activity);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888));
+        star.onDraw(canvas);
+        assertEquals(Paint.Style.STROKE, star.paint.getStyle());
+        star.filled = true;
+        star.onDraw(canvas);
+        assertEquals(Paint.Style.FILL, star.paint.getStyle());
+        star.filled = false;
+        star.onDraw(canvas);
+        assertEquals(Paint.Style.STROKE, star.paint.getStyle());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +61,17 @@ public class PermissionActivitiesTest {
         assertNotNull(dialog.findViewById(ViewIds.tv_msg));
         assertEquals(app.getString(R.string.permission_sure),
                 ((TextView) dialog.findViewById(ViewIds.btn_sure)).getText().toString());
+    }
+
+    @Test
+    public void forceBaseActivity_closedWithin15sOfADenial_showsNoDialog() {
+        shadowOf(app).denyPermissions(ALL);
+        ActivityController<ForceBaseActivity> controller = Robolectric.buildActivity(ForceBaseActivity.class).setup();
+        controller.get().onRequestPermissionsResult(100, ALL, new int[]{-1, -1, -1});
+        idle(5);
+        controller.pause().stop().destroy();
+        idle(60);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

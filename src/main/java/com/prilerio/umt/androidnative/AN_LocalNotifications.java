@@ -54,7 +54,7 @@ public class AN_LocalNotifications extends ANFeature {
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) { notificationBuilder.setVibrate(VIBRATION_PATTERN); }
 
-        if(smallIconResourceID != -1) { notificationBuilder = notificationBuilder.setSmallIcon(smallIconResourceID); }
+        if(smallIconResourceID != 0) { notificationBuilder = notificationBuilder.setSmallIcon(smallIconResourceID); }
 
         if (largeIcon != null) { notificationBuilder = notificationBuilder.setLargeIcon(largeIcon); }
 
@@ -64,7 +64,7 @@ public class AN_LocalNotifications extends ANFeature {
         notificationIntent.putExtra(AN_LocalNotifications_Publisher.NOTIFICATION, notification);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, _NotificationID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        long futureInMillis = SystemClock.elapsedRealtime() + (long)(_FireDelay * 1000);
+        long futureInMillis = SystemClock.elapsedRealtime() + (long) _FireDelay * 1000;
         alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, pendingIntent);
     }
 
