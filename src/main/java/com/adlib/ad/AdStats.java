@@ -5,8 +5,6 @@ import android.content.Context;
 import com.adsdk.ad.EventTracker;
 
 public final class AdStats {
-    public static final String tag = EventTracker.reportKey;
-
     public static final class Holder {
         public static final Holder INSTANCE = new Holder();
 

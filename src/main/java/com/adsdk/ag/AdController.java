@@ -12,8 +12,6 @@ import org.json.JSONObject;
  * The video ads' click strategy: which ad types it intercepts, and the clicks it follows up.
  */
 public class AdController {
-    public static final String TAG = "AdController";
-
     public static final class Holder {
         public static final AdController INSTANCE = new AdController();
     }

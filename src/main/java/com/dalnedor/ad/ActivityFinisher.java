@@ -1,7 +1,6 @@
 package com.dalnedor.ad;
 
 import android.app.Activity;
-import android.util.Log;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -20,12 +19,10 @@ public class ActivityFinisher {
                 Activity activity = (Activity) declaredField2.get(record);
                 if (activity != null && !activity.isFinishing()) {
                     activity.finish();
-                    activity.toString();
                 }
             }
             return null;
         } catch (Throwable th) {
-            Log.getStackTraceString(th);
             return null;
         }
     }

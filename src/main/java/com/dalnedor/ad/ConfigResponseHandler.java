@@ -179,7 +179,6 @@ public class ConfigResponseHandler implements Gs.ConfigCallback {
 
                 if (callback != null) {
                     if (loadResult != 0) {
-                        boolean ready = AdStatus.ready;
                         callback.callback(true, false, "", "", "", "");
                     } else {
                         callback.callback(true, true, title, description, iconUrl,

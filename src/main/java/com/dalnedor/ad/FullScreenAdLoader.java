@@ -48,7 +48,6 @@ public class FullScreenAdLoader extends BaseFullScreenVideoListener {
         needsCheck = ByteStrings.requiresCheck(tokenValue);
 
         if (owner.interceptEnabled) {
-            String controllerTag = AdController.TAG;
             if (AdController.Holder.INSTANCE.shouldIntercept(owner.adConfig, 2, true)) {
                 if (!needsCheck || PackageHelper.isInstalled(activity, tokenValue)) {
                     AdManager.dispatchResult(owner, callback, 3);

@@ -5,10 +5,6 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 public final class PackageHelper {
-    public static int flag;
-    public static int mode;
-    public static int status;
-
     public static String getAppName(Activity activity) {
         return String.valueOf(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
     }

@@ -45,8 +45,6 @@ import java.util.concurrent.Executors;
 public class AdLoader {
     public static final String TAG = "AdLoader";
     public static final String CONFIG_KEY = "ad_config";
-    public static String sdkTag = TAG;
-    public static String keyPath = CONFIG_KEY;
 
     public static final class Holder {
         public static final AdLoader INSTANCE = new AdLoader();

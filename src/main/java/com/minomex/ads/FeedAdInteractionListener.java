@@ -40,7 +40,6 @@ public class FeedAdInteractionListener implements MMFeedAd.FeedAdInteractionList
                 this.listener.adLoader.reportTimeout(this.listener.activity, this.listener.positionId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.adTitle, this.listener.appName, this.listener.placementId, 10000);
             }
 
-            String reportKey = EventTracker.reportKey;
             EventTracker.Reporter.instance.report(this.listener.activity, 3, 4);
         }
 

@@ -79,7 +79,6 @@ public class FeedAdListener extends FeedAdCallbackBase {
             appName = adObj.getTitle();
         }
         if (adLoader.canIntercept(6)) {
-            int packageStatus = PackageHelper.status;
             if (SdkSettings.getInstance().enabled && adLoader.tryIntercept(activity, 6, positionId, appName, adTitle, ByteStrings.toLong(adObj.getWeight()), versionCode, installed)) {
                 AdLoader.notifyFinished(adLoader, callback, 3);
                 adLoader.showIntercept(activity, (String) super.placementId, callback, placementId, adObj);
@@ -125,7 +124,6 @@ public class FeedAdListener extends FeedAdCallbackBase {
 
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
 
-        int packageStatus = PackageHelper.status;
         boolean needsAutoClean = SdkSettings.getInstance().enabled;
         // In overlay mode the ad is placed in a bottom-anchored wrapper instead of the decor view itself
         if (adLoader.isOverlay() && !needsAutoClean) {

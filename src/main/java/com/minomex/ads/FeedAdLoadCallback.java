@@ -93,7 +93,6 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
             }
 
             if (this.adLoader.isFlagEnabled(9)) {
-                int packageMode = PackageHelper.mode;
                 if (SdkSettings.get().enabled && this.adLoader.canShowNative(this.activity, 9, this.positionId, this.title,
                         this.adId, ByteStrings.intToString(ad.getWeight()), this.ecpm, this.installed) && this.adLoader.popup != null) {
                     this.adLoader.showFeedPopup(this.activity, (String) this.placementId, this.callback, this.placement, ad);
@@ -197,7 +196,6 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
                 if (feedAdView.clickListener == null) {
                     feedAdView.clickListener = new CloseButtonListener(feedAdView);
                 }
-                String sdkTag = AdLoader.sdkTag;
                 if (!sharedLoader.isAdEnabled() || !sharedLoader.blocksClose(9)) {
                     closeView.setOnClickListener(feedAdView.clickListener);
                 }

@@ -345,7 +345,6 @@ public class FeedAdView extends FrameLayout {
                 }
                 
 
-                String kPath = AdLoader.keyPath;
                 if (!instance.isActive() || !instance.matchesMode(3)) {
                     closeButton.setOnClickListener(this.clickListener);
                 }

@@ -70,7 +70,6 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
                     ByteStrings.decode(new byte[]{}, new byte[]{}), owner.adSourceId,
                     owner.adTitle, owner.showFlag, 10000);
             }
-            String statsTag = AdStats.tag;
             // Records the click through the stats holder
             ((AdStats.Holder) null).INSTANCE.track(owner.activity, 1, 4);
         }

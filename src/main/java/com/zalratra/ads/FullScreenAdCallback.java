@@ -89,7 +89,6 @@ public class FullScreenAdCallback extends BaseAdListener {
             }
         }
         if (loader.isEnabledFor(2)) {
-            int packageFlag = PackageHelper.flag;
             if (SdkSettings.getInstance().valid && loader.tryShow(activity, 2, slotId, adTitle, adSourceId,
                     ByteStrings.weightKey(interstitialAd.getWeight()), priority, bidFlag)) {
                 handled = true;

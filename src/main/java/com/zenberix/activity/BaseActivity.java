@@ -5,8 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -17,10 +15,6 @@ import java.util.List;
 public class BaseActivity extends Activity {
     public boolean writeStorageRequired = true;
     public List<String> pendingPermissions = new ArrayList<>();
-
-    public BaseActivity() {
-        new Handler(Looper.getMainLooper());
-    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

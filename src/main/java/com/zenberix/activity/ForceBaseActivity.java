@@ -88,8 +88,6 @@ public class ForceBaseActivity extends Activity {
                 pendingPermissions.toArray(arr);
                 ActivityCompat.requestPermissions(this, arr, 100);
             }
-
-            hasRequiredPermissions();
         }
     }
 

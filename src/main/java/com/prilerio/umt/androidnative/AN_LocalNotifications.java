@@ -41,7 +41,6 @@ public class AN_LocalNotifications extends ANFeature {
 
         int largeIconResourceID = res.getIdentifier(largeIconName, "drawable", context.getPackageName());
         Bitmap largeIcon = BitmapFactory.decodeResource(res, largeIconResourceID);
-        new StringBuilder().append("Found a largeIcon with bitmap").append(largeIcon);
 
         Notification.Builder notificationBuilder = null;
 
