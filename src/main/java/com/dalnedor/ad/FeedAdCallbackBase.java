@@ -6,5 +6,5 @@ import com.xiaomi.ad.mediation.feedad.MMAdFeed;
  * A native ad load's listener, with the position it was loaded for.
  */
 public abstract class FeedAdCallbackBase implements MMAdFeed.FeedAdListener {
-    public Object placementId;
+    public String placementId;
 }

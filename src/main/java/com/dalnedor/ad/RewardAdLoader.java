@@ -62,7 +62,7 @@ public class RewardAdLoader extends BaseFullScreenVideoListener {
 
     @Override
     public void onError(int code, String message) {
-        owner.reportEvent(activity, (String) adTag, "", ByteStrings.decode(new byte[]{}, new byte[]{}), 3, code != 0 ? ErrorMessages.format(code, "") : message);
+        owner.reportEvent(activity, adTag, "", ByteStrings.decode(new byte[]{}, new byte[]{}), 3, code != 0 ? ErrorMessages.format(code, "") : message);
         AdCallback cb = callback;
         if (null != cb) {
             cb.result(3);

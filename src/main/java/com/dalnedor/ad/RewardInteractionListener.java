@@ -12,7 +12,7 @@ public class RewardInteractionListener implements TTFullScreenVideoAd.FullScreen
 
     @Override
     public void onAdShow() {
-        loader.owner.reportEvent(loader.activity, (String) loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 1, loader.tokenValue);
+        loader.owner.reportEvent(loader.activity, loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 1, loader.tokenValue);
         AdCallback cb = loader.callback;
         if (null != cb) {
             cb.result(1);
@@ -25,7 +25,7 @@ public class RewardInteractionListener implements TTFullScreenVideoAd.FullScreen
     public void onAdVideoBarClick() {
         if (!loader.barClicked) {
             loader.barClicked = true;
-            loader.owner.reportEvent(loader.activity, (String) loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 4, loader.rawData);
+            loader.owner.reportEvent(loader.activity, loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 4, loader.rawData);
             AdCallback cb = loader.callback;
             if (null != cb) {
                 cb.result(4);
@@ -37,7 +37,7 @@ public class RewardInteractionListener implements TTFullScreenVideoAd.FullScreen
                 }
                 if (!loader.jumpAttempted && !TextUtils.isEmpty(loader.tokenValue)) {
                     loader.jumpAttempted = true;
-                    AdController.Holder.INSTANCE.trackClick(loader.activity, (String) loader.adTag, ByteStrings.decode(new byte[]{}, new byte[]{}), loader.tokenValue, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 10000);
+                    AdController.Holder.INSTANCE.trackClick(loader.activity, loader.adTag, ByteStrings.decode(new byte[]{}, new byte[]{}), loader.tokenValue, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 10000);
                 }
             }
         }
@@ -55,7 +55,7 @@ public class RewardInteractionListener implements TTFullScreenVideoAd.FullScreen
 
     @Override
     public void onVideoComplete() {
-        loader.owner.reportEvent(loader.activity, (String) loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 5, "");
+        loader.owner.reportEvent(loader.activity, loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 5, "");
         AdCallback cb = loader.callback;
         if (null != cb) {
             cb.result(5);

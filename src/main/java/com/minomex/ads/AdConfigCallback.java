@@ -8,8 +8,6 @@ import com.android.support.sdk.Gs;
 import com.dalnedor.ad.ByteStrings;
 import com.adtools.ad.ConfigKeys;
 
-import java.util.ArrayList;
-
 import org.json.JSONObject;
 
 public class AdConfigCallback implements Gs.ConfigCallback {
@@ -51,26 +49,26 @@ public class AdConfigCallback implements Gs.ConfigCallback {
 
             DspConfig pId = new DspConfig();
             pId.parse(dsp, "");
-            if (switchOn == 0 || ((ArrayList) pId.getAll()).size() <= 0) {
+            if (switchOn == 0 || pId.getAll().size() <= 0) {
                 AdController.notifyFailure(loader, null, 3);
             } else {
                 // Preload every ad type that has at least one configured source
-                if (((ArrayList) pId.getByType(0)).size() > 0) {
+                if (pId.getByType(0).size() > 0) {
                     AdPreloader.getInstance().preloadSplash(activity, dsp, null);
                 }
-                if (((ArrayList) pId.getByType(10)).size() > 0) {
+                if (pId.getByType(10).size() > 0) {
                     AdPreloader.getInstance().preloadReward(activity, dsp, null);
                 }
-                if (((ArrayList) pId.getByType(4)).size() > 0) {
+                if (pId.getByType(4).size() > 0) {
                     AdPreloader.getInstance().preloadIcon(activity, dsp, null);
                 }
-                if (((ArrayList) pId.getByType(5)).size() > 0) {
+                if (pId.getByType(5).size() > 0) {
                     AdPreloader.getInstance().preloadFeed(activity, dsp, null);
                 }
-                if (((ArrayList) pId.getByType(2)).size() > 0) {
+                if (pId.getByType(2).size() > 0) {
                     AdPreloader.getInstance().preloadFeed(activity, dsp, null);
                 }
-                if (((ArrayList) pId.getByType(8)).size() > 0) {
+                if (pId.getByType(8).size() > 0) {
                     AdPreloader.getInstance().preloadInterstitial(activity, dsp, null);
                 }
             }

@@ -35,7 +35,7 @@ public class AdConfigCallback2 implements Gs.ConfigCallback {
                 return;
             }
 
-            JSONObject json = new JSONObject("" + result);
+            JSONObject json = new JSONObject(result);
             int returnness = json.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}));
             json.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}));
             json.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}));

@@ -40,7 +40,7 @@ public class FeedAdListener extends FeedAdCallbackBase {
             strCode = mMAdError.externalErrorCode;
         }
         AdLoader.notifyLoadError(adLoader, callback, 3, strCode);
-        adLoader.reportLoadError(activity, (String) super.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), placementId, 3, AdErrorParser.format(mMAdError, ""));
+        adLoader.reportLoadError(activity, super.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), placementId, 3, AdErrorParser.format(mMAdError, ""));
     }
 
     @Override
@@ -51,12 +51,12 @@ public class FeedAdListener extends FeedAdCallbackBase {
         }
         if (adObj == null || (adLoader.checkExpiry && adObj.isExpired())) {
             AdLoader.notifyFinished(adLoader, callback, 3);
-            adLoader.report(activity, (String) super.placementId, appName, adTitle, ByteStrings.decode(new byte[]{}, new byte[]{}), placementId, 3, "");
+            adLoader.report(activity, super.placementId, appName, adTitle, ByteStrings.decode(new byte[]{}, new byte[]{}), placementId, 3, "");
             return;
         }
         adLoader.cancelTimeout();
         adLoader.clearPending();
-        positionId = (String) super.placementId;
+        positionId = super.placementId;
         if (adLoader.useConfigPosition && adObj.getConfig() != null) {
             positionId = adObj.getConfig().adPositionId;
         }
@@ -81,7 +81,7 @@ public class FeedAdListener extends FeedAdCallbackBase {
         if (adLoader.canIntercept(6)) {
             if (SdkSettings.getInstance().enabled && adLoader.tryIntercept(activity, 6, positionId, appName, adTitle, ByteStrings.toLong(adObj.getWeight()), versionCode, installed)) {
                 AdLoader.notifyFinished(adLoader, callback, 3);
-                adLoader.showIntercept(activity, (String) super.placementId, callback, placementId, adObj);
+                adLoader.showIntercept(activity, super.placementId, callback, placementId, adObj);
                 adLoader.report(activity, positionId, appName, adTitle, ByteStrings.decode(new byte[]{}, new byte[]{}), placementId, 3, ByteStrings.decode(new byte[]{}, new byte[]{}) + installed);
                 return;
             }

@@ -60,7 +60,7 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
     }
     @Override
     public void onFeedAdLoadError(MMAdError p0) {
-        this.adLoader.reportError(this.callback, 3); this.adLoader.reportLoadFailure(this.activity, (String) this.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.placement, 3, AdErrorParser.describe(p0, ""));
+        this.adLoader.reportError(this.callback, 3); this.adLoader.reportLoadFailure(this.activity, this.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.placement, 3, AdErrorParser.describe(p0, ""));
     }
     @Override
     public void onFeedAdLoaded(List<MMFeedAd> p0) {
@@ -70,7 +70,7 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
         }
 
         if (ad != null && (!this.adLoader.checkExpired || !ad.isExpired())) {
-            this.positionId = (String) this.placementId;
+            this.positionId = this.placementId;
             if (this.adLoader.useConfigPosition && ad.getConfig() != null) {
                 this.positionId = ad.getConfig().adPositionId;
             }
@@ -95,7 +95,7 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
             if (this.adLoader.isFlagEnabled(9)) {
                 if (SdkSettings.get().enabled && this.adLoader.canShowNative(this.activity, 9, this.positionId, this.title,
                         this.adId, ByteStrings.intToString(ad.getWeight()), this.ecpm, this.installed) && this.adLoader.popup != null) {
-                    this.adLoader.showFeedPopup(this.activity, (String) this.placementId, this.callback, this.placement, ad);
+                    this.adLoader.showFeedPopup(this.activity, this.placementId, this.callback, this.placement, ad);
                     this.adLoader.reportEvent(this.activity, this.positionId, this.title, this.adId, ByteStrings.decode(new byte[]{}, new byte[]{}),
                             this.placement, 3, ByteStrings.decode(new byte[]{}, new byte[]{}) + this.installed);
                     return;
@@ -112,7 +112,7 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
                     batchOk = false;
                 }
                 if (!batchOk && this.adLoader.popup != null && this.adLoader.currentAd != null) {
-                    this.adLoader.showFeedPopup(this.activity, (String) this.placementId, this.callback, this.placement, ad);
+                    this.adLoader.showFeedPopup(this.activity, this.placementId, this.callback, this.placement, ad);
                     return;
                 }
             }
@@ -237,7 +237,7 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
                     popup.posY);
             this.adLoader.currentView = feedAdView;
         } else {
-            this.adLoader.reportError(this.callback, 3); this.adLoader.reportEvent(this.activity, (String) this.placementId, this.title, this.adId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.placement, 3, "");
+            this.adLoader.reportError(this.callback, 3); this.adLoader.reportEvent(this.activity, this.placementId, this.title, this.adId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.placement, 3, "");
         }
     }
 }

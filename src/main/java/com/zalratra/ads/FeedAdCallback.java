@@ -59,7 +59,7 @@ public class FeedAdCallback extends FeedAdCallbackBase {
             AdLoader.notifyCallback(loader, callback, 3);
             return;
         }
-        positionId = (String) placementId;
+        positionId = placementId;
         adTitle = ad.getTitle();
         FrameLayout card = new FrameLayout(activity);
         card.setBackgroundColor(Color.WHITE);

@@ -71,7 +71,7 @@ public class FeedInteractionListener implements MMFeedAd.FeedAdInteractionListen
                     owner.adTitle, owner.showFlag, 10000);
             }
             // Records the click through the stats holder
-            ((AdStats.Holder) null).INSTANCE.track(owner.activity, 1, 4);
+            AdStats.Holder.INSTANCE.track(owner.activity, 1, 4);
         }
         if (!owner.loader.isDestroyed) {
             owner.loader.setSlotState(1);

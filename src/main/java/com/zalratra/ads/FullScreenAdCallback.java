@@ -57,12 +57,12 @@ public class FullScreenAdCallback extends BaseAdListener {
     public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd interstitialAd) {
         if (interstitialAd == null || (loader.checkExpiry && interstitialAd.isExpired())) {
             AdLoader.notifyCallback(loader, callback, 3);
-            loader.notifyFailed(activity, (String) this.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), adSlot, 3, ByteStrings.decode(new byte[]{}, new byte[]{}));
+            loader.notifyFailed(activity, this.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), adSlot, 3, ByteStrings.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (loader.slotKey != null) loader.slotKey.reset();
         loader.resetState();
-        slotId = (String) placementId;
+        slotId = placementId;
         if (loader.useConfigPosition && interstitialAd.getConfig() != null) {
             slotId = interstitialAd.getConfig().adPositionId;
         }
@@ -139,6 +139,6 @@ public class FullScreenAdCallback extends BaseAdListener {
     public void onFullScreenInterstitialAdLoadError(MMAdError error) {
         String errorCode = error != null ? error.externalErrorCode : "";
         AdLoader.reportLoadError(loader, callback, 3, errorCode);
-        loader.notifyFailed(activity, (String) this.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), adSlot, 3, AdErrorParser.parse(error, ""));
+        loader.notifyFailed(activity, this.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), adSlot, 3, AdErrorParser.parse(error, ""));
     }
 }
