@@ -3,7 +3,6 @@ package com.dalnedor.ad;
 import android.text.TextUtils;
 
 import com.adsdk.ag.AdController;
-import com.android.gs.mi.AdCallback;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
@@ -13,9 +12,8 @@ public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullSc
     @Override
     public void onAdShow() {
         loader.owner.reportEvent(loader.activity, loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 1, loader.tokenValue);
-        AdCallback cb = loader.callback;
-        if (null != cb) {
-            cb.result(1);
+        if (null != loader.callback) {
+            loader.callback.result(1);
         }
         loader.owner.tokenCache.remove(loader.adKey);
         loader.owner.tokenCache.remove(loader.tokenValue);
@@ -26,9 +24,8 @@ public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullSc
         if (!loader.barClicked) {
             loader.barClicked = true;
             loader.owner.reportEvent(loader.activity, loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 4, loader.rawData);
-            AdCallback cb = loader.callback;
-            if (null != cb) {
-                cb.result(4);
+            if (null != loader.callback) {
+                loader.callback.result(4);
             }
             if (AdFlags.isClickActionEnabled()) {
                 if (!loader.installPrompted) {
@@ -45,18 +42,16 @@ public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullSc
 
     @Override
     public void onAdClose() {
-        AdCallback cb = loader.callback;
-        if (null != cb) {
-            cb.result(2);
+        if (null != loader.callback) {
+            loader.callback.result(2);
         }
     }
 
     @Override
     public void onVideoComplete() {
         loader.owner.reportEvent(loader.activity, loader.adTag, loader.adKey, ByteStrings.decode(new byte[]{}, new byte[]{}), 5, "");
-        AdCallback cb = loader.callback;
-        if (null != cb) {
-            cb.result(5);
+        if (null != loader.callback) {
+            loader.callback.result(5);
         }
     }
 

@@ -35,9 +35,8 @@ public class RewardAdLoader extends BaseFullScreenVideoListener {
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         owner.rewardAd = ad;
         if (null == owner.rewardAd) {
-            AdCallback cb = callback;
-            if (null != cb) {
-                owner.handler.post(new ResultRunnable(cb, 3, 0));
+            if (null != callback) {
+                owner.handler.post(new ResultRunnable(callback, 3, 0));
             }
             return;
         }
@@ -63,9 +62,8 @@ public class RewardAdLoader extends BaseFullScreenVideoListener {
     @Override
     public void onError(int code, String message) {
         owner.reportEvent(activity, adTag, "", ByteStrings.decode(new byte[]{}, new byte[]{}), 3, code != 0 ? ErrorMessages.format(code, "") : message);
-        AdCallback cb = callback;
-        if (null != cb) {
-            cb.result(3);
+        if (null != callback) {
+            callback.result(3);
         }
     }
 

@@ -72,9 +72,8 @@ public class BackgroundMusic {
     }
 
     public void end() {
-        MediaPlayer mediaPlayer = this.mBackgroundMediaPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
+        if (this.mBackgroundMediaPlayer != null) {
+            this.mBackgroundMediaPlayer.release();
         }
         initData();
     }
@@ -84,11 +83,10 @@ public class BackgroundMusic {
     }
 
     public boolean isBackgroundMusicPlaying() {
-        MediaPlayer mediaPlayer = this.mBackgroundMediaPlayer;
-        if (mediaPlayer == null) {
+        if (this.mBackgroundMediaPlayer == null) {
             return false;
         }
-        return mediaPlayer.isPlaying();
+        return this.mBackgroundMediaPlayer.isPlaying();
     }
 
     public boolean isPaused() {
@@ -96,8 +94,7 @@ public class BackgroundMusic {
     }
 
     public void pauseBackgroundMusic() {
-        MediaPlayer mediaPlayer = this.mBackgroundMediaPlayer;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (this.mBackgroundMediaPlayer != null && this.mBackgroundMediaPlayer.isPlaying()) {
             this.mBackgroundMediaPlayer.pause();
             this.mIsPaused = true;
         }
@@ -112,11 +109,10 @@ public class BackgroundMusic {
         if (name == null) {
             name = this.mCurrentPath;
         }
-        String currentPath = this.mCurrentPath;
-        if (currentPath == null || this.mBackgroundMediaPlayer == null) {
+        if (this.mCurrentPath == null || this.mBackgroundMediaPlayer == null) {
             this.mBackgroundMediaPlayer = createMediaplayerFromAssets(name);
             this.mCurrentPath = name;
-        } else if (!currentPath.equals(name)) {
+        } else if (!this.mCurrentPath.equals(name)) {
             this.mBackgroundMediaPlayer.release();
             this.mBackgroundMediaPlayer = createMediaplayerFromAssets(name);
             this.mCurrentPath = name;
@@ -139,17 +135,15 @@ public class BackgroundMusic {
     }
 
     public void resumeBackgroundMusic() {
-        MediaPlayer mediaPlayer = this.mBackgroundMediaPlayer;
-        if (mediaPlayer != null && this.mIsPaused) {
-            mediaPlayer.start();
+        if (this.mBackgroundMediaPlayer != null && this.mIsPaused) {
+            this.mBackgroundMediaPlayer.start();
             this.mIsPaused = false;
         }
     }
 
     public void rewindBackgroundMusic() {
-        MediaPlayer mediaPlayer = this.mBackgroundMediaPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.mBackgroundMediaPlayer != null) {
+            this.mBackgroundMediaPlayer.stop();
             try {
                 this.mBackgroundMediaPlayer.prepare();
                 this.mBackgroundMediaPlayer.seekTo(0);
@@ -164,16 +158,14 @@ public class BackgroundMusic {
     public void setBackgroundVolume(float volume) {
         this.mLeftVolume = volume;
         this.mRightVolume = volume;
-        MediaPlayer mediaPlayer = this.mBackgroundMediaPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.setVolume(this.mLeftVolume, this.mRightVolume);
+        if (this.mBackgroundMediaPlayer != null) {
+            this.mBackgroundMediaPlayer.setVolume(this.mLeftVolume, this.mRightVolume);
         }
     }
 
     public void stopBackgroundMusic() {
-        MediaPlayer mediaPlayer = this.mBackgroundMediaPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (this.mBackgroundMediaPlayer != null) {
+            this.mBackgroundMediaPlayer.stop();
             this.mIsPaused = true;
         }
     }

@@ -226,7 +226,6 @@ public class FeedAdView extends FrameLayout {
         }
 
         {
-            int starCount = rating;
             LinearLayout starLayout = new LinearLayout(context);
             starLayout.setOrientation(LinearLayout.VERTICAL);
             LinearLayout starRatingLayout = new LinearLayout(context);
@@ -255,7 +254,7 @@ public class FeedAdView extends FrameLayout {
                 StarRatingView starView = new StarRatingView(context);
                 starView.setIndex(i);
                 starView.setLayoutParams(new LinearLayout.LayoutParams(starSize, starSize));
-                if (i < starCount) {
+                if (i < rating) {
                     starView.filled = true; // 填充星
                     starView.invalidate(); // 刷新视图
                 } else {
@@ -327,7 +326,6 @@ public class FeedAdView extends FrameLayout {
         if (SdkFlags.isEnabled()) {
             AdLoader instance = AdLoader.Holder.INSTANCE;
             if (!instance.useLargeClose) {
-                ViewGroup container = this.adContainer;
                 int padding = dpToPx(3);
     			int size = dpToPx(12);
     			
@@ -349,12 +347,11 @@ public class FeedAdView extends FrameLayout {
                     closeButton.setOnClickListener(this.clickListener);
                 }
                 
-                container.addView(closeButton, p);
+                adContainer.addView(closeButton, p);
                 
                 return;
             }
         }
-	    ViewGroup container = this.adContainer;
 	    int padding = dpToPx(4);
 		int size = dpToPx(16);
 		
@@ -372,7 +369,7 @@ public class FeedAdView extends FrameLayout {
 		
         closeButton.setOnClickListener(this.clickListener);
         
-        container.addView(closeButton, p);
+        adContainer.addView(closeButton, p);
     }
 
 
@@ -383,13 +380,12 @@ public class FeedAdView extends FrameLayout {
 
     private GradientDrawable getDownloadViewGradientDrawable() {
         int radius1 = dpToPx(1);
-        int cornerRadius = dpToPx(20);
         int strokeColor = Color.parseColor(ByteStrings.decode(new byte[]{},
                 new byte[]{}));
         
         // 设置button背景
         GradientDrawable downloadViewDrawable = DrawableHelper.create(Color.parseColor(ByteStrings.decode(new byte[]{}, new byte[]{})));
-        float radius = cornerRadius;
+        float radius = dpToPx(20);
         downloadViewDrawable.setCornerRadius(radius);
         downloadViewDrawable.setCornerRadii(new float[] { radius, radius, radius, radius, radius,
                 radius, radius, radius });
