@@ -6,7 +6,9 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -126,16 +128,16 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
             feedAdView.feedAd = ad;
             feedAdView.clickListener = closeClickListener;
             feedAdView.adInteractionListener = actionListener;
-            FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(-2, -2);
-            viewParams.gravity = 17;
+            FrameLayout.LayoutParams viewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            viewParams.gravity = Gravity.CENTER;
             feedAdView.setLayoutParams(viewParams);
             Context context = feedAdView.getContext();
             LinearLayout container = new LinearLayout(context);
-            container.setOrientation(0);
-            container.setGravity(17);
-            container.setBackgroundColor(0);
-            FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-2, -2);
-            containerParams.gravity = 17;
+            container.setOrientation(LinearLayout.HORIZONTAL);
+            container.setGravity(Gravity.CENTER);
+            container.setBackgroundColor(Color.TRANSPARENT);
+            FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            containerParams.gravity = Gravity.CENTER;
             feedAdView.addView(container, containerParams);
             // image size in dp, kept within 60..150
             int sizeDp = ByteStrings.imageSizeDp;
@@ -147,9 +149,9 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
             int sizePx = feedAdView.dpToPx(sizeDp);
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(sizePx, sizePx);
-            imageParams.gravity = 17;
+            imageParams.gravity = Gravity.CENTER;
             imageView.setLayoutParams(imageParams);
-            imageView.setBackgroundColor(0);
+            imageView.setBackgroundColor(Color.TRANSPARENT);
             container.addView(imageView);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             if (feedAdView.feedAd.getImageList() != null && feedAdView.feedAd.getImageList().size() > 0) {
@@ -168,12 +170,12 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
             feedAdView.feedAd.getBrand();
             TextView labelView = new TextView(context);
             labelView.setTextSize(8.0F);
-            labelView.setTextColor(-1);
+            labelView.setTextColor(Color.WHITE);
             labelView.setSingleLine(true);
             labelView.setText(ByteStrings.decode(new byte[]{}, new byte[]{}));
             labelView.setBackgroundColor(Color.argb(80, 0, 0, 0));
-            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-2, -2);
-            labelParams.gravity = 85;
+            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            labelParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             labelParams.rightMargin = feedAdView.dpToPx(3.0F);
             labelParams.bottomMargin = feedAdView.dpToPx(1.0F);
             labelView.setLayoutParams(labelParams);
@@ -192,7 +194,7 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
                 closeView.setPadding(padding, padding, padding, padding);
                 FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(closeSize, closeSize);
                 closeParams.topMargin = closeParams.rightMargin = feedAdView.dpToPx(5.0F);
-                closeParams.gravity = 53;
+                closeParams.gravity = Gravity.TOP | Gravity.RIGHT;
                 if (feedAdView.clickListener == null) {
                     feedAdView.clickListener = new CloseButtonListener(feedAdView);
                 }
@@ -207,7 +209,7 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
                 closeView.setPadding(padding, padding, padding, padding);
                 FrameLayout.LayoutParams closeParams = new FrameLayout.LayoutParams(closeSize, closeSize);
                 closeParams.topMargin = closeParams.rightMargin = feedAdView.dpToPx(5.0F);
-                closeParams.gravity = 53;
+                closeParams.gravity = Gravity.TOP | Gravity.RIGHT;
                 if (feedAdView.clickListener == null) {
                     feedAdView.clickListener = new DefaultCloseButtonListener(feedAdView);
                 }
@@ -233,7 +235,7 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
                 popup.posX = screenWidth - DisplayUtils.dpToPx(popup.activity, 14.0F)
                         - DisplayUtils.dpToPx(popup.activity, 65.0F);
             }
-            popup.showAtLocation(popup.activity.getWindow().getDecorView(), 51, popup.posX,
+            popup.showAtLocation(popup.activity.getWindow().getDecorView(), Gravity.TOP | Gravity.LEFT, popup.posX,
                     popup.posY);
             this.adLoader.currentView = feedAdView;
         } else {
