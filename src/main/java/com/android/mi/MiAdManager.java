@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.android.gs.mi.AdCallback;
 import com.dalnedor.ad.ActivityFinisher;
-import com.dalnedor.ad.AdCallback2;
+import com.dalnedor.ad.AdConfigListener;
 import com.dalnedor.ad.AdCallbackWrapper;
 import com.dalnedor.ad.AdManager;
 import com.dalnedor.ad.ConfigInitListener;
@@ -47,7 +47,7 @@ public class MiAdManager {
         this.activity = activity;
         loader.popupWidth = iconWidth;
         loader.popupHeight = iconHeight;
-        loader.requestAds(activity, new AdCallback2() {
+        loader.requestAds(activity, new AdConfigListener() {
             @Override
             public void callback(boolean success, boolean hasNotice, String title, String description,
                                  String iconUrl, String imageUrl) {

@@ -10,7 +10,7 @@ import com.android.gs.mi.AdCallback;
 import com.android.support.sdk.Gs;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.minomex.ads.AdConfigCallback2;
+import com.minomex.ads.RewardConfigCallback;
 import com.minomex.ads.AdController;
 import com.minomex.ads.AdStore;
 import com.xiaomi.onetrack.util.p;
@@ -50,7 +50,7 @@ public class AdManager {
 
     // Asks for the reward config, unless a kept answer holds, then shows the reward video at the placement it gives
     public void requestReward(Activity activity, AdCallback callback, String fallbackUrl, String adType) {
-        AdConfigCallback2 response = new AdConfigCallback2(this, callback, fallbackUrl, adType, activity);
+        RewardConfigCallback response = new RewardConfigCallback(this, callback, fallbackUrl, adType, activity);
         String kept = bidConfigStore.get(CONFIG_KEY);
         if (!TextUtils.isEmpty(kept)) {
             handler.post(new ConfigResultRunnable(response, kept));

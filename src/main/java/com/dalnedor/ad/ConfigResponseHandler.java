@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public class ConfigResponseHandler implements Gs.ConfigCallback {
 
     public final AdLoader settings;
-    public final AdCallback2 callback;
+    public final AdConfigListener callback;
     public final Activity activity;
 
-    public ConfigResponseHandler(AdLoader adLoader, AdCallback2 callback, Activity activity) {
+    public ConfigResponseHandler(AdLoader adLoader, AdConfigListener callback, Activity activity) {
         this.settings = adLoader;
         this.callback = callback;
         this.activity = activity;

@@ -18,7 +18,7 @@ public class BackgroundMusic {
     private float mRightVolume;
     private boolean mHasBGM = true;
 
-    private MediaPlayer createMediaplayerFromAssets(String name) {
+    private MediaPlayer createMediaPlayerFromAssets(String name) {
         try {
             String[] list = this.mContext.getAssets().list("");
             int length = list.length;
@@ -110,11 +110,11 @@ public class BackgroundMusic {
             name = this.mCurrentPath;
         }
         if (this.mCurrentPath == null || this.mBackgroundMediaPlayer == null) {
-            this.mBackgroundMediaPlayer = createMediaplayerFromAssets(name);
+            this.mBackgroundMediaPlayer = createMediaPlayerFromAssets(name);
             this.mCurrentPath = name;
         } else if (!this.mCurrentPath.equals(name)) {
             this.mBackgroundMediaPlayer.release();
-            this.mBackgroundMediaPlayer = createMediaplayerFromAssets(name);
+            this.mBackgroundMediaPlayer = createMediaPlayerFromAssets(name);
             this.mCurrentPath = name;
         }
         if (this.mBackgroundMediaPlayer == null) {

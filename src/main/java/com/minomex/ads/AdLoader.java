@@ -14,7 +14,7 @@ import com.adsdk.ad.AdPreferences;
 import com.adtools.ad.AdSlot;
 import com.android.gs.mi.AdCallback;
 import com.android.support.sdk.Gs;
-import com.dalnedor.ad.AdCallback2;
+import com.dalnedor.ad.AdConfigListener;
 import com.dalnedor.ad.ConfigResponseHandler;
 import com.dalnedor.ad.FeedAdCallbackBase;
 import com.dalnedor.ad.FileStore;
@@ -217,7 +217,7 @@ public class AdLoader {
     }
 
     // Asks for the global config, unless a kept answer holds; the answer goes to the settings, then to the callback
-    public void requestAds(Activity activity, AdCallback2 callback) {
+    public void requestAds(Activity activity, AdConfigListener callback) {
         ConfigResponseHandler response = new ConfigResponseHandler(this, callback, activity);
         String kept = remoteStore.get(CONFIG_KEY);
         if (!TextUtils.isEmpty(kept)) {

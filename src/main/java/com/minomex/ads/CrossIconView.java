@@ -95,7 +95,7 @@ public class CrossIconView extends View {
             float radius = width > height ? cy : cx;
             canvas.drawCircle(cx, cy, radius, fillPaint);
         }
-        canvas.translate(rw(), rh());
+        canvas.translate(arrowX(), arrowY());
         canvas.rotate(225);
         if (path == null) {
             path = new Path();
@@ -114,10 +114,10 @@ public class CrossIconView extends View {
         canvas.drawPath(path, strokePaint);
     }
 
-    private float rw(){
+    private float arrowX(){
         return viewWidth / 1.3f - inset;
     }
-    private float rh(){
+    private float arrowY(){
         return viewHeight / 2;
     }
 

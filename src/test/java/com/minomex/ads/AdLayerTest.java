@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import com.adtools.ad.AdSlot;
 import com.android.gs.mi.AdCallback;
 import com.android.support.sdk.Gs;
-import com.dalnedor.ad.AdCallback2;
+import com.dalnedor.ad.AdConfigListener;
 import com.dalnedor.ad.AdCallbackWrapper;
 import com.dalnedor.ad.AdManager;
 import com.dalnedor.ad.ConfigCallbackWrapper;
@@ -54,7 +54,7 @@ public class AdLayerTest {
 
     @Test
     public void configResponseAppliesEveryValueOrFails() {
-        AdCallback2 config = new AdCallback2() {
+        AdConfigListener config = new AdConfigListener() {
             @Override
             public void callback(boolean success, boolean notice, String title, String text, String icon, String image) {
                 results.add(success + " " + notice + " " + title);
@@ -167,13 +167,13 @@ public class AdLayerTest {
     @Test
     public void storeConfigShowsTheTopPlacementOrReportsThree() {
         AdManager manager = new AdManager(activity);
-        new AdConfigCallback2(manager, callback, "", "reward", activity).onResult("{\"\":\"a:1,b:5\"}");
+        new RewardConfigCallback(manager, callback, "", "reward", activity).onResult("{\"\":\"a:1,b:5\"}");
         assertEquals("a:1,b:5", manager.primaryStore.url);
         assertEquals("b", manager.primaryStore.getEntry().placementId);
         idle(0);
         assertEquals(Collections.singletonList(3), results);
 
-        new AdConfigCallback2(manager, callback, "p", "", activity).onResult("{\"\":1}");
+        new RewardConfigCallback(manager, callback, "p", "", activity).onResult("{\"\":1}");
         assertEquals("1", manager.secondaryStore.getEntry().placementId);
         idle(0);
         assertTrue(shownDialog().contains("Video ad 1"));

@@ -26,21 +26,21 @@ public abstract class ANFeature {
 				f_TemporaryImageName);
 	}
 
-	public static void safedk_UMT_AndroidNative_startActivityForResult_fcd2128eb315c12bd20c5bda05a4163b(
-			UMT_AndroidNative uMT_AndroidNative, Intent intent, int requestCode) {
+	public static void startActivityForResultIfAny(
+			UMT_AndroidNative core, Intent intent, int requestCode) {
 		if (intent != null)
 		{
 			// Call current activity to start activity for result
-			uMT_AndroidNative.startActivityForResult(intent, requestCode);
+			core.startActivityForResult(intent, requestCode);
 		}
 	}
 
-	public static void safedk_UMT_AndroidNative_startActivity_2eaccabd4f22b74a0329a984c1d450ad(
-			UMT_AndroidNative uMT_AndroidNative, Intent intent) {
+	public static void startActivityIfAny(
+			UMT_AndroidNative core, Intent intent) {
 		if (intent != null)
 		{
 			// Call current activity to start activity
-			uMT_AndroidNative.startActivity(intent);
+			core.startActivity(intent);
 		}
 	}
 
@@ -79,13 +79,13 @@ public abstract class ANFeature {
 	}
 
 	public void startActivity(Intent _Intent) {
-		safedk_UMT_AndroidNative_startActivity_2eaccabd4f22b74a0329a984c1d450ad(
+		startActivityIfAny(
 				m_CoreInstance, _Intent);
 	}
 
 	public void startActivityForResult(Intent _Intent, int _RequestCode) {
 		int requestCode = (m_FeatureCode * 100) + _RequestCode;
-		safedk_UMT_AndroidNative_startActivityForResult_fcd2128eb315c12bd20c5bda05a4163b(
+		startActivityForResultIfAny(
 				m_CoreInstance, _Intent, requestCode);
 	}
 

@@ -11,7 +11,7 @@ import com.dalnedor.ad.ByteStrings;
 
 import org.json.JSONObject;
 
-public class AdConfigCallback2 implements Gs.ConfigCallback {
+public class RewardConfigCallback implements Gs.ConfigCallback {
 
     public final AdManager adManager;
     public final AdCallback callback;
@@ -19,7 +19,7 @@ public class AdConfigCallback2 implements Gs.ConfigCallback {
     public final String adType;
     public final Activity activity;
 
-    public AdConfigCallback2(AdManager adManager, AdCallback callback, String fallbackUrl, String adType, Activity activity) {
+    public RewardConfigCallback(AdManager adManager, AdCallback callback, String fallbackUrl, String adType, Activity activity) {
         this.adManager = adManager;
         this.callback = callback;
         this.fallbackUrl = fallbackUrl;
@@ -36,7 +36,7 @@ public class AdConfigCallback2 implements Gs.ConfigCallback {
             }
 
             JSONObject json = new JSONObject(result);
-            int returnness = json.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}));
+            int switchOn = json.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}));
             json.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}));
             json.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}));
             String configCode = json.optString(ByteStrings.decode(new byte[]{}, new byte[]{}));
@@ -67,10 +67,10 @@ public class AdConfigCallback2 implements Gs.ConfigCallback {
             store.setUrl(configCode, "");
             AdStore.Entry entry = store.getEntry();
 
-            if (returnness != 0 && entry != null) {
+            if (switchOn != 0 && entry != null) {
                 adManager.showAd(activity, entry.placementId, configCode, callback, entry.priority);
             } else {
-                if (returnness != 0) {
+                if (switchOn != 0) {
                     adManager.logEvent(activity, "", "", adType, 3, ByteStrings.decode(new byte[]{}, new byte[]{}));
                 }
                 AdManager.notifyCallback(adManager, callback, 3);
