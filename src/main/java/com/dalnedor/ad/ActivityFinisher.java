@@ -11,12 +11,12 @@ public class ActivityFinisher {
         try {
             Class<?> cls = Class.forName("android.app.ActivityThread");
             Object currentActivityThread = cls.getMethod("currentActivityThread").invoke(null);
-            Field declaredField = cls.getDeclaredField("mActivities");
-            declaredField.setAccessible(true);
-            for (Object record : ((Map) declaredField.get(currentActivityThread)).values()) {
-                Field declaredField2 = record.getClass().getDeclaredField("activity");
-                declaredField2.setAccessible(true);
-                Activity activity = (Activity) declaredField2.get(record);
+            Field activitiesField = cls.getDeclaredField("mActivities");
+            activitiesField.setAccessible(true);
+            for (Object record : ((Map) activitiesField.get(currentActivityThread)).values()) {
+                Field activityField = record.getClass().getDeclaredField("activity");
+                activityField.setAccessible(true);
+                Activity activity = (Activity) activityField.get(record);
                 if (activity != null && !activity.isFinishing()) {
                     activity.finish();
                 }

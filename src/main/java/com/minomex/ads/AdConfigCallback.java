@@ -47,28 +47,28 @@ public class AdConfigCallback implements Gs.ConfigCallback {
                 }
             }
 
-            DspConfig pId = new DspConfig();
-            pId.parse(dsp, "");
-            if (switchOn == 0 || pId.getAll().size() <= 0) {
+            DspConfig dspConfig = new DspConfig();
+            dspConfig.parse(dsp, "");
+            if (switchOn == 0 || dspConfig.getAll().size() <= 0) {
                 AdController.notifyFailure(loader, null, 3);
             } else {
                 // Preload every ad type that has at least one configured source
-                if (pId.getByType(0).size() > 0) {
+                if (dspConfig.getByType(0).size() > 0) {
                     AdPreloader.getInstance().preloadSplash(activity, dsp, null);
                 }
-                if (pId.getByType(10).size() > 0) {
+                if (dspConfig.getByType(10).size() > 0) {
                     AdPreloader.getInstance().preloadReward(activity, dsp, null);
                 }
-                if (pId.getByType(4).size() > 0) {
+                if (dspConfig.getByType(4).size() > 0) {
                     AdPreloader.getInstance().preloadIcon(activity, dsp, null);
                 }
-                if (pId.getByType(5).size() > 0) {
+                if (dspConfig.getByType(5).size() > 0) {
                     AdPreloader.getInstance().preloadFeed(activity, dsp, null);
                 }
-                if (pId.getByType(2).size() > 0) {
+                if (dspConfig.getByType(2).size() > 0) {
                     AdPreloader.getInstance().preloadFeed(activity, dsp, null);
                 }
-                if (pId.getByType(8).size() > 0) {
+                if (dspConfig.getByType(8).size() > 0) {
                     AdPreloader.getInstance().preloadInterstitial(activity, dsp, null);
                 }
             }

@@ -22,9 +22,9 @@ public class ConfigParseTask implements Runnable {
             JSONObject obj = new JSONObject(json);
             boolean serverAvailable = obj.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}), 0) == 1;
             if (obj.optInt(ByteStrings.decode(new byte[]{}, new byte[]{}), serverAvailable ? 1 : 0) == 1) {
-                long delayTime = obj.optLong(ByteStrings.decode(new byte[]{}, new byte[]{}), 0);
-                if (delayTime > 0) {
-                    resultCallback.adLoader.remoteStore.setExpiry(delayTime);
+                long expiry = obj.optLong(ByteStrings.decode(new byte[]{}, new byte[]{}), 0);
+                if (expiry > 0) {
+                    resultCallback.adLoader.remoteStore.setExpiry(expiry);
                 }
                 obj.remove(ByteStrings.decode(new byte[]{}, new byte[]{}));
                 obj.remove(ByteStrings.decode(new byte[]{}, new byte[]{}));

@@ -15,7 +15,7 @@ public class EntryWeightComparator implements Comparator {
 		Map.Entry<String,List<MMRewardVideoAd>> entry1 = (Map.Entry<String,List<MMRewardVideoAd>>)  o1;
 		Map.Entry<String,List<MMRewardVideoAd>> entry2 = (Map.Entry<String,List<MMRewardVideoAd>>)  o2;
 		
-		int retn = 0;
+		int result = 0;
 		if(entry1 != null && entry2 != null) {
 			List<MMRewardVideoAd> list1 = entry1.getValue();
 			List<MMRewardVideoAd> list2 = entry2.getValue();
@@ -24,13 +24,13 @@ public class EntryWeightComparator implements Comparator {
 					MMRewardVideoAd ad1 = list1.get(0);
 					MMRewardVideoAd ad2 = list2.get(0);
 					if(ad1 != null && ad2 != null) {
-						retn = Long.compare(ByteStrings.toLong(ad2.getWeight()), ByteStrings.toLong(ad1.getWeight()));
+						result = Long.compare(ByteStrings.toLong(ad2.getWeight()), ByteStrings.toLong(ad1.getWeight()));
 					}
 					
 				}
 			}
 		}
-		return retn;
+		return result;
 	}
 
 }

@@ -25,7 +25,7 @@ public class FeedAdInteractionListener implements MMFeedAd.FeedAdInteractionList
         this.timeoutReported = false;
     }
     @Override
-    public void onAdClicked(MMFeedAd p0) {
+    public void onAdClicked(MMFeedAd ad) {
         AdLoader.reportAdEvent(this.listener.adLoader, this.listener.callback, 4);
         if (!this.clickHandled) {
             this.clickHandled = true;
@@ -47,14 +47,14 @@ public class FeedAdInteractionListener implements MMFeedAd.FeedAdInteractionList
     }
 
     @Override
-    public void onAdError(MMFeedAd p0, MMAdError p1) {
-        String errorCode = p1 != null ? p1.externalErrorCode : "";
+    public void onAdError(MMFeedAd ad, MMAdError error) {
+        String errorCode = error != null ? error.externalErrorCode : "";
         AdLoader.reportAdErrorEvent(this.listener.adLoader, this.listener.callback, 3, errorCode);
-        this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.appName, this.listener.adTitle, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placementId, 3, AdErrorParser.describe(p1, ""));
+        this.listener.adLoader.reportEvent(this.listener.activity, this.listener.positionId, this.listener.appName, this.listener.adTitle, ByteStrings.decode(new byte[]{}, new byte[]{}), this.listener.placementId, 3, AdErrorParser.describe(error, ""));
     }
 
     @Override
-    public void onAdShown(MMFeedAd p0) {
+    public void onAdShown(MMFeedAd ad) {
         if (!this.shownReported) {
             this.shownReported = true;
             AdLoader.reportAdEvent(this.listener.adLoader, this.listener.callback, 1);
@@ -63,7 +63,7 @@ public class FeedAdInteractionListener implements MMFeedAd.FeedAdInteractionList
     }
 
     @Override
-    public void onAdClosed(MMFeedAd p0) {
+    public void onAdClosed(MMFeedAd ad) {
         AdLoader.reportAdEvent(this.listener.adLoader, this.listener.callback, 2);
     }
 }

@@ -34,13 +34,13 @@ public class FeedAdListener extends FeedAdCallbackBase {
     public boolean installed = false;
 
     @Override
-    public void onFeedAdLoadError(MMAdError mMAdError) {
-        String strCode = "";
-        if (mMAdError != null) {
-            strCode = mMAdError.externalErrorCode;
+    public void onFeedAdLoadError(MMAdError error) {
+        String errorCode = "";
+        if (error != null) {
+            errorCode = error.externalErrorCode;
         }
-        AdLoader.notifyLoadError(adLoader, callback, 3, strCode);
-        adLoader.reportLoadError(activity, super.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), placementId, 3, AdErrorParser.format(mMAdError, ""));
+        AdLoader.notifyLoadError(adLoader, callback, 3, errorCode);
+        adLoader.reportLoadError(activity, super.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), placementId, 3, AdErrorParser.format(error, ""));
     }
 
     @Override
@@ -132,12 +132,12 @@ public class FeedAdListener extends FeedAdCallbackBase {
         decorView.addView(adLoader.adContainer, targetParams);
     }
 
-    public FeedAdListener(AdLoader adLoader, String positionId, AdCallback callback, Activity activity, String placementId, int i) {
+    public FeedAdListener(AdLoader adLoader, String positionId, AdCallback callback, Activity activity, String placementId, int retryCount) {
         this.adLoader = adLoader;
         this.callback = callback;
         this.activity = activity;
         this.placementId = placementId;
-        this.retryCount = i;
+        this.retryCount = retryCount;
         this.positionId = positionId;
     }
 }

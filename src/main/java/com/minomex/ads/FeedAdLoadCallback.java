@@ -61,14 +61,14 @@ public class FeedAdLoadCallback extends FeedAdCallbackBase {
         this.positionId = positionId;
     }
     @Override
-    public void onFeedAdLoadError(MMAdError p0) {
-        this.adLoader.reportError(this.callback, 3); this.adLoader.reportLoadFailure(this.activity, this.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.placement, 3, AdErrorParser.describe(p0, ""));
+    public void onFeedAdLoadError(MMAdError error) {
+        this.adLoader.reportError(this.callback, 3); this.adLoader.reportLoadFailure(this.activity, this.placementId, ByteStrings.decode(new byte[]{}, new byte[]{}), this.placement, 3, AdErrorParser.describe(error, ""));
     }
     @Override
-    public void onFeedAdLoaded(List<MMFeedAd> p0) {
+    public void onFeedAdLoaded(List<MMFeedAd> ads) {
         MMFeedAd ad = null;
-        if (p0 != null && p0.size() > 0) {
-            ad = p0.get(0);
+        if (ads != null && ads.size() > 0) {
+            ad = ads.get(0);
         }
 
         if (ad != null && (!this.adLoader.checkExpired || !ad.isExpired())) {

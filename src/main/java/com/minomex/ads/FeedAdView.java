@@ -58,7 +58,7 @@ public class FeedAdView extends FrameLayout {
 
         Context context = this.getContext();
         int default10 = ContextHelper.dp2px(context, 10);
-        int default20 = ContextHelper.dp2px(context, 50);
+        int default50 = ContextHelper.dp2px(context, 50);
 
         FrameLayout innerParent = new FrameLayout(context);
         innerParent.setBackgroundColor(Color.TRANSPARENT);
@@ -164,12 +164,12 @@ public class FeedAdView extends FrameLayout {
         contentLayoutParams.setMargins(0, dpToPx(10), 0, dpToPx(10)); // 设置上下边距
         linearLayout.addView(contentLayout, contentLayoutParams);
 
-        int uw = ContextHelper.px2dp(context, context.getResources().getDisplayMetrics().heightPixels);
-        boolean isSm = uw < 360;
+        int screenHeightDp = ContextHelper.px2dp(context, context.getResources().getDisplayMetrics().heightPixels);
+        boolean smallScreen = screenHeightDp < 360;
         
         ImageView imageViewIcon = new ImageView(context);
         imageViewIcon.setLayoutParams(
-                new LinearLayout.LayoutParams(dpToPx(isSm ? 70 : 100), dpToPx(isSm ? 70 : 100)));
+                new LinearLayout.LayoutParams(dpToPx(smallScreen ? 70 : 100), dpToPx(smallScreen ? 70 : 100)));
         imageViewIcon.setBackgroundColor(Color.TRANSPARENT);
         contentLayout.addView(imageViewIcon);
 
@@ -300,9 +300,9 @@ public class FeedAdView extends FrameLayout {
         FrameLayout.LayoutParams txtParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         txtParams.topMargin = default10;
-        txtParams.leftMargin = default20;
-        txtParams.rightMargin = default20;
-        txtParams.bottomMargin = default20;
+        txtParams.leftMargin = default50;
+        txtParams.rightMargin = default50;
+        txtParams.bottomMargin = default50;
         
         textView.setLayoutParams(txtParams);
         
@@ -317,11 +317,11 @@ public class FeedAdView extends FrameLayout {
             textView.setVisibility(GONE);
         }
 
-        List<View> clickViews2 = new ArrayList<>();
-        clickViews2.add(textView);
+        List<View> creativeViews = new ArrayList<>();
+        creativeViews.add(textView);
 
         // 广告的点击区域和监听事件
-        this.feedAd.registerView(context, this, adContainer, clickViews, clickViews2,new FrameLayout.LayoutParams(0, 0), this.adInteractionListener, new FeedAdCallback());
+        this.feedAd.registerView(context, this, adContainer, clickViews, creativeViews,new FrameLayout.LayoutParams(0, 0), this.adInteractionListener, new FeedAdCallback());
         
         if (SdkFlags.isEnabled()) {
             AdLoader instance = AdLoader.Holder.INSTANCE;
@@ -379,7 +379,7 @@ public class FeedAdView extends FrameLayout {
     }
 
     private GradientDrawable getDownloadViewGradientDrawable() {
-        int radius1 = dpToPx(1);
+        int strokeWidth = dpToPx(1);
         int strokeColor = Color.parseColor(ByteStrings.decode(new byte[]{},
                 new byte[]{}));
         
@@ -389,7 +389,7 @@ public class FeedAdView extends FrameLayout {
         downloadViewDrawable.setCornerRadius(radius);
         downloadViewDrawable.setCornerRadii(new float[] { radius, radius, radius, radius, radius,
                 radius, radius, radius });
-        downloadViewDrawable.setStroke(radius1, strokeColor);
+        downloadViewDrawable.setStroke(strokeWidth, strokeColor);
         return downloadViewDrawable;
     }
     

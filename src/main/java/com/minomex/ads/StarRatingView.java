@@ -109,26 +109,26 @@ public class StarRatingView extends View {
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		int wessize = MeasureSpec.getSize(widthMeasureSpec);
-		int wessMode = MeasureSpec.getMode(widthMeasureSpec);
-		switch (wessMode) {
+		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+		switch (widthMode) {
 		case MeasureSpec.AT_MOST:
 			width = 50;
 			break;
 		case MeasureSpec.EXACTLY:
 		case MeasureSpec.UNSPECIFIED:
-			width = wessize;
+			width = widthSize;
 			break;
 		}
-		int hessize = MeasureSpec.getSize(heightMeasureSpec);
-		int hessiMode = MeasureSpec.getMode(heightMeasureSpec);
-		switch (hessiMode) {
+		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+		switch (heightMode) {
 		case MeasureSpec.AT_MOST:
 			height = 50;
 			break;
 		case MeasureSpec.EXACTLY:
 		case MeasureSpec.UNSPECIFIED:
-			height = hessize;
+			height = heightSize;
 			break;
 		}
 	}

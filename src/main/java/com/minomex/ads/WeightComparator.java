@@ -13,14 +13,14 @@ public class WeightComparator implements Comparator {
 		MMRewardVideoAd ad1 = (MMRewardVideoAd) obj1;
 		MMRewardVideoAd ad2 = (MMRewardVideoAd) obj2;
 		
-		int retn = 0;
+		int result = 0;
 		
 		if(ad1 != null && ad2 != null) {
-			retn = Long.compare(ByteStrings.toLong(ad2.getWeight()),
+			result = Long.compare(ByteStrings.toLong(ad2.getWeight()),
 					ByteStrings.toLong(ad1.getWeight()));
 		}
 		
-		return retn;
+		return result;
 	}
 
 }
